@@ -1,0 +1,10 @@
+package com.syretro.manager
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+/**
+ * Hilt generates the app-wide dependency container here, which injected Android entry points need.
+ */
+@HiltAndroidApp
+class ManagerApplication : Application()
