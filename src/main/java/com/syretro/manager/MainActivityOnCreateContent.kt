@@ -45,8 +45,10 @@ internal class MainActivityOnCreateContent(
 			val showReceiveDeliveryDialog = remember { mutableStateOf(false) }
 
 			// Observe data states from ViewModel
-			val inventoryItems by activity.viewModel.inventoryItems.collectAsState()
-			val purchaseOrders by activity.viewModel.purchaseOrders.collectAsState()
+			val inventoryItemsState = activity.viewModel.inventoryItems.collectAsState()
+			val purchaseOrdersState = activity.viewModel.purchaseOrders.collectAsState()
+			val inventoryItems by inventoryItemsState
+			val purchaseOrders by purchaseOrdersState
 			val context = LocalContext.current
 
 			if (needsLogin) {
@@ -65,17 +67,16 @@ internal class MainActivityOnCreateContent(
 					},
 					content = { paddingValues ->
 						ScaffoldContent(
-							paddingValues = paddingValues,
 							selectedTab = selectedTab,
-							inventoryItems = inventoryItems,
-							purchaseOrders = purchaseOrders,
-							createPoItem = createPoItem,
+							items = inventoryItemsState,
+							purchaseOrders = purchaseOrdersState,
+							selectedItemForPO = createPoItem,
 							showCreatePODialog = showCreatePODialog,
-							auditItem = auditItem,
+							selectedItemForAudit = auditItem,
 							showAuditDialog = showAuditDialog,
 							showReceiveDeliveryDialog = showReceiveDeliveryDialog,
 							activity = activity,
-						)
+						)(paddingValues)
 					},
 				)
 
@@ -84,10 +85,10 @@ internal class MainActivityOnCreateContent(
 					// Dismiss is remembered once, but a new confirm handler is built on every
 					// recomposition.
 					CreatePODialog(
-						inventoryItems = inventoryItems,
-						initialItem = createPoItem.value,
-						onDismiss = remember { CreatePODismiss(showCreatePODialog) },
-						onConfirm = CreatePOConfirm(activity, context, showCreatePODialog),
+						allItems = inventoryItems,
+						preSelectedItem = createPoItem.value,
+						onDismiss = remember { DismissCreatePODialog(showCreatePODialog) },
+						onConfirmPO = PurchaseOrderSubmitter(activity, context, showCreatePODialog),
 					)
 				}
 
@@ -97,7 +98,7 @@ internal class MainActivityOnCreateContent(
 					auditItem.value?.let { item ->
 						StockAuditDialog(
 							item = item,
-							onDismiss = remember { AuditDismiss(showAuditDialog) },
+							onDismiss = remember { DismissAuditDialog(showAuditDialog) },
 							onConfirm = { countedQty, remarks ->
 								activity.viewModel.recordStockAudit(item.id, countedQty, remarks)
 								showAuditDialog.value = false
@@ -114,7 +115,7 @@ internal class MainActivityOnCreateContent(
 					ReceiveDeliveryDialog(
 						dispatchedOrders = dispatchedOrders,
 						onDismiss = { showReceiveDeliveryDialog.value = false },
-						onConfirm = { poId ->
+						onConfirmReceipt = { poId ->
 							activity.viewModel.receiveDelivery(poId)
 							showReceiveDeliveryDialog.value = false
 							Toast.makeText(context, "GRN Inward stock confirmed for $poId!", Toast.LENGTH_LONG).show()

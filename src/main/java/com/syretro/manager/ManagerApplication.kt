@@ -6,5 +6,5 @@ import dagger.hilt.android.HiltAndroidApp
 /**
  * Hilt generates the app-wide dependency container here, which injected Android entry points need.
  */
-@HiltAndroidApp
-class ManagerApplication : Application()
+@HiltAndroidApp(Application::class)
+class ManagerApplication : Hilt_ManagerApplication()

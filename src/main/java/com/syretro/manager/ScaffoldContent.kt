@@ -38,19 +38,19 @@ class ScaffoldContent(
                 // Each opener sets selectedItemForPO before raising the flag. The dashboard clears
                 // it so the dialog opens with no preselected item instead of a stale one.
                 0 -> ManagerDashboardScreen(
-                    lowStockItems = items.value,
+                    items = items.value,
                     purchaseOrders = purchaseOrders.value,
-                    onCreatePO = { selectedItemForPO.value = null; showCreatePODialog.value = true },
-                    onStockCheck = { item -> selectedItemForAudit.value = item; showAuditDialog.value = true },
-                    onReceiveDelivery = { showReceiveDeliveryDialog.value = true },
+                    onCreatePOClick = { selectedItemForPO.value = null; showCreatePODialog.value = true },
+                    onAuditClick = { item -> selectedItemForAudit.value = item; showAuditDialog.value = true },
+                    onReceiveDeliveryClick = { showReceiveDeliveryDialog.value = true },
                     onNavigateToProcurement = { selectedTab.intValue = 1 },
                     onNavigateToInventory = { selectedTab.intValue = 2 },
                     onLogout = { activity.viewModel.logout() }
                 )
                 // Procurement gets the same unfiltered list that the inventory tab receives.
                 1 -> ProcurementScreen(
-                    lowStockItems = items.value,
-                    onCreatePO = { item -> selectedItemForPO.value = item; showCreatePODialog.value = true }
+                    items = items.value,
+                    onLaunchCreatePO = { item -> selectedItemForPO.value = item; showCreatePODialog.value = true }
                 )
                 2 -> InventoryScreen(
                     items = items.value,

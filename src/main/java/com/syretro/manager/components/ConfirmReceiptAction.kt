@@ -5,7 +5,7 @@ import com.syretro.core.data.models.PurchaseOrder
 /**
  * Binds one order so a no-argument handler can report its poId.
  */
-private class ConfirmReceiptAction(
+internal class ConfirmReceiptAction(
     private val onConfirmReceipt: (String) -> Unit,
     private val po: PurchaseOrder
 ) : () -> Unit {

@@ -17,7 +17,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -31,7 +30,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
@@ -46,12 +44,12 @@ fun CreatePODialog(
     onDismiss: () -> Unit,
     onConfirmPO: (vendorName: String, vendorPhone: String, lineItems: List<POLineItem>, slot: String, notes: String) -> Unit
 ) {
-    var selectedVendor by remember {
+    val selectedVendor = remember {
         // These defaults apply when there is no preselected item or its supplier fields are null.
         // A supplier name outside the vendor map leaves every chip unselected until one is tapped.
         mutableStateOf(preSelectedItem?.supplierName ?: "Nandini Fresh Dairy")
     }
-    var vendorPhone by remember {
+    val vendorPhone = remember {
         mutableStateOf(preSelectedItem?.supplierPhone ?: "+91 90000 00001")
     }
 
@@ -64,7 +62,7 @@ fun CreatePODialog(
     )
 
     // Editable purchase quantities map: ItemId -> Qty
-    var orderQuantities by remember {
+    val orderQuantities = remember {
         // Computed only on first composition, so picking another vendor later does not re-seed
         // quantities. A preselected item with a recommended quantity of 0 starts at 10.0; other
         // critical items from the starting vendor get at least 5.0 (3 becomes 5.0, 8 stays 8.0).
@@ -74,7 +72,7 @@ fun CreatePODialog(
                     if (item.reorderRecommendedQuantity > 0) item.reorderRecommendedQuantity else 10.0
                 } else {
                     // Pre-populate other items from the same vendor if they are critical, otherwise 0
-                    if (item.supplierName == selectedVendor && item.isCritical) {
+                    if (item.supplierName == selectedVendor.value && item.isCritical) {
                         item.reorderRecommendedQuantity.coerceAtLeast(5.0)
                     } else 0.0
                 }
@@ -87,11 +85,11 @@ fun CreatePODialog(
     var notes by remember { mutableStateOf("Fresh morning delivery before kitchen prep start") }
 
     // Compile line items with positive quantities
-    val activeLineItems = remember(orderQuantities, selectedVendor) {
+    val activeLineItems = remember(orderQuantities.value, selectedVendor.value) {
         // Only items with a quantity above zero become line items; if every quantity is zero, the
         // list is empty and the total is 0.
-        allItems.filter { (orderQuantities[it.id] ?: 0.0) > 0.0 }.map { item ->
-            val qty = orderQuantities[item.id] ?: 0.0
+        allItems.filter { (orderQuantities.value[it.id] ?: 0.0) > 0.0 }.map { item ->
+            val qty = orderQuantities.value[item.id] ?: 0.0
             POLineItem(
                 itemId = item.id,
                 name = item.name,
@@ -133,46 +131,27 @@ fun CreatePODialog(
                 Spacer(modifier = Modifier.height(12.dp))
 
                 Text(text = "Vendor", fontWeight = FontWeight.SemiBold)
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    // mapOf keeps insertion order, so the chips appear in the order listed above.
-                    items(vendorMap.keys.toList()) { vName ->
-                        FilterChip(
-                            selected = selectedVendor == vName,
-                            // Selecting a vendor also fills in its contact number
-                            onClick = {
-                                selectedVendor = vName
-                                vendorPhone = vendorMap[vName] ?: ""
-                            },
-                            label = {
-                                Text(
-                                    text = vName,
-                                    fontSize = 11.sp,
-                                    fontWeight = FontWeight.SemiBold
-                                )
-                            }
-                        )
-                    }
-                }
-                Text(text = "Phone: $vendorPhone")
+                // mapOf keeps insertion order, so the chips appear in the order listed above.
+                LazyRow(
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    content = VendorChipsRow(vendorMap, selectedVendor, vendorPhone)
+                )
+                Text(text = "Phone: ${vendorPhone.value}")
                 Spacer(modifier = Modifier.height(12.dp))
 
                 // The weight lets the list take only the space that is left, so the total and
                 // buttons stay on screen.
                 LazyColumn(modifier = Modifier.weight(1f)) {
                     items(allItems) { item ->
-                        val qty = orderQuantities[item.id] ?: 0.0
+                        val qty = orderQuantities.value[item.id] ?: 0.0
                         Row(
                             modifier = Modifier.fillMaxWidth(),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text(text = item.name, modifier = Modifier.weight(1f))
-                            TextButton(onClick = {
-                                orderQuantities = orderQuantities + (item.id to (qty - 1.0).coerceAtLeast(0.0))
-                            }) { Text("-") }
+                            TextButton(onClick = DecrementOrderQuantity(qty, item, orderQuantities)) { Text("-") }
                             Text(text = "$qty ${item.unit}")
-                            TextButton(onClick = {
-                                orderQuantities = orderQuantities + (item.id to qty + 1.0)
-                            }) { Text("+") }
+                            TextButton(onClick = IncrementOrderQuantity(item, qty, orderQuantities)) { Text("+") }
                         }
                     }
                 }
@@ -199,7 +178,7 @@ fun CreatePODialog(
                     // Sends the current values as they stand, including an empty line list when
                     // all quantities are zero.
                     Button(onClick = {
-                        onConfirmPO(selectedVendor, vendorPhone, activeLineItems, selectedDeliverySlot, notes)
+                        onConfirmPO(selectedVendor.value, vendorPhone.value, activeLineItems, selectedDeliverySlot, notes)
                     }) { Text("Send PO") }
                 }
             }

@@ -91,14 +91,14 @@ private fun ReceiveDeliveryDialogContent(
         )
         OutlinedTextField(
             value = temperatureCheck.value,
-            onValueChange = { temperatureCheck.value = it },
+            onValueChange = TemperatureCheckUpdater(temperatureCheck),
             label = { Text("Temperature Check") }
         )
         Row {
             TextButton(onClick = onDismiss) { Text("Cancel") }
             // Confirmation needs one of the dispatched orders to be selected
             Button(
-                onClick = { selectedPO?.let { onConfirmReceipt(it.poId) } },
+                onClick = selectedPO?.let { ConfirmReceiptAction(onConfirmReceipt, it) } ?: {},
                 enabled = selectedPO != null
             ) { Text("Confirm Receipt") }
         }

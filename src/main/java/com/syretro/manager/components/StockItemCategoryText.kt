@@ -18,7 +18,7 @@ import com.syretro.core.ui.theme.GainzMatchaForest
  * @param item The inventory item.
  */
 @Composable
-private fun StockItemCategoryText(item: InventoryItem) {
+internal fun StockItemCategoryText(item: InventoryItem) {
     // Shows the category string exactly as stored, with no fallback. An empty category still takes
     // up the 6dp by 2dp padding.
     Text(

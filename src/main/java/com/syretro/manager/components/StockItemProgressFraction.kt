@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * @param progressFraction The fraction (0.0 to 1.0) to fill.
  */
 @Composable
-private fun StockItemProgressFraction(
+internal fun StockItemProgressFraction(
     progressFraction: Float
 ) {
     // The lambda overload reads progressFraction at draw time. Callers should keep it within 0.0

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
  * @param statusColor Color used for the text of the chip.
  */
 @Composable
-private fun StockItemStatusText(
+internal fun StockItemStatusText(
     statusText: String,
     statusColor: Color
 ) {

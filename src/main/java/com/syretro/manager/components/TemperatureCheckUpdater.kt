@@ -2,7 +2,7 @@ package com.syretro.manager.components
 
 import androidx.compose.runtime.MutableState
 
-private class TemperatureCheckUpdater(
+internal class TemperatureCheckUpdater(
     private val temperatureCheck: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(v: String) {

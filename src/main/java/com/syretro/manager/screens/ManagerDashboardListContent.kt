@@ -17,7 +17,7 @@ import com.syretro.core.data.models.PurchaseOrder
  * Fills a LazyColumn in a fixed order: summary, alerts, actions, then critical items, then
  * purchase orders.
  */
-private class ManagerDashboardListContent(
+internal class ManagerDashboardListContent(
     private val criticalItems: List<InventoryItem>,
     private val purchaseOrders: List<PurchaseOrder>,
     private val todaySpend: Double,

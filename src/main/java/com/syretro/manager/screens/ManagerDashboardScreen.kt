@@ -2,22 +2,16 @@ package com.syretro.manager.screens
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
-import androidx.compose.material3.Card
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -58,7 +52,8 @@ fun ManagerDashboardScreen(
             TopAppBar(
                 title = { },
                 actions = {
-                    IconButton(onClick = onLogout) {                        
+                    IconButton(onClick = onLogout) {
+                        Icon(Icons.AutoMirrored.Filled.Logout, contentDescription = "Logout")
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.surface)
@@ -67,59 +62,11 @@ fun ManagerDashboardScreen(
     ) { innerPadding ->
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(innerPadding).background(MaterialTheme.colorScheme.background).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp)
-        ) {
-            item {
-                // Share of the daily budget already spent on today's orders
-                val spendFraction = (todaySpend / maxDailySpend).toFloat()
-                Card(modifier = Modifier.fillMaxWidth()) {
-                    Column(modifier = Modifier.padding(16.dp)) {
-                        Text("Today's spend: $todaySpend / $maxDailySpend")
-                        // spendFraction is not clamped here: spending 30000.0 gives 1.2, so any
-                        // limiting to the bar's range is left to the indicator.
-                        LinearProgressIndicator(
-                            progress = { spendFraction },
-                            modifier = Modifier.fillMaxWidth()
-                        )
-                    }
-                }
-            }
-
-            item {
-                Text("Total valuation: $totalValuation")
-            }
-
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Button(onClick = onCreatePOClick) {
-                        Text("Create PO")
-                    }
-                    Button(onClick = onReceiveDeliveryClick) {
-                        Text("Receive delivery")
-                    }
-                }
-            }
-
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    TextButton(onClick = onNavigateToProcurement) {
-                        // These counts cover every order and item passed in, not just today's
-                        // orders or critical items.
-                        Text("Procurement (${purchaseOrders.size})")
-                    }
-                    TextButton(onClick = onNavigateToInventory) {
-                        Text("Inventory (${items.size})")
-                    }
-                }
-            }
-
-            // Only items flagged critical get a row, and each Audit button passes its own item to
-            // the callback.
-            items(criticalItems) { criticalItem ->
-                TextButton(onClick = { onAuditClick(criticalItem) }) {
-                    Text("Audit")
-                }
-            }
-        }
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            content = ManagerDashboardListContent(
+                criticalItems, purchaseOrders, todaySpend, maxDailySpend, totalValuation, items,
+                onNavigateToInventory, onCreatePOClick, onReceiveDeliveryClick, onNavigateToProcurement, onAuditClick
+            )
+        )
     }
 }

@@ -7,18 +7,15 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -55,7 +52,7 @@ fun ProcurementScreen(
         )
 
     // Track custom reorder quantities for staged items
-    var suggestedQuantities by remember(items) {
+    val suggestedQuantities = remember(items) {
         // Keyed on items, so a new list instance rebuilds the map and drops any edited quantities.
         // A zero, negative or NaN recommendation starts at 0.0.
         mutableStateOf(items.associate { it.id to (if (it.reorderRecommendedQuantity > 0) it.reorderRecommendedQuantity else 0.0) })
@@ -70,18 +67,16 @@ fun ProcurementScreen(
     // Sums over every item, not just the filtered ones, so hidden categories still count. For
     // example, 3.0 × 2.50 plus 0.0 × 9.00 gives 7.50.
     val totalEstimatedProcurementCost = items.sumOf {
-        val multiplier = suggestedQuantities[it.id] ?: 0.0
+        val multiplier = suggestedQuantities.value[it.id] ?: 0.0
         multiplier * it.unitCost
     }
 
     // Counts map entries, so items that share an id count once. A negative quantity is left out
     // here, but still lowers the total above.
-    val activeItemsToOrderCount = suggestedQuantities.values.count { it > 0.0 }
+    val activeItemsToOrderCount = suggestedQuantities.value.values.count { it > 0.0 }
 
     Scaffold(
-        topBar = {
-            TopAppBar(title = { Text("Procurement") })
-        },
+        topBar = `ComposableSingletons$ProcurementScreenKt`.lambda_2,
         bottomBar = {
             Surface(
                 modifier = Modifier.fillMaxWidth(),
@@ -135,31 +130,9 @@ fun ProcurementScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(16.dp),
-                verticalArrangement = Arrangement.spacedBy(10.dp)
-            ) {
-                // Each row is a separate lazy item with no key, so rows are identified by
-                // position.
-                filteredItems.forEach { inventoryItem ->
-                    item {
-                        val quantity = suggestedQuantities[inventoryItem.id] ?: 0.0
-                        Row(
-                            modifier = Modifier.fillMaxWidth(),
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            Text(inventoryItem.category, modifier = Modifier.weight(1f))
-                            // The field shows the stored Double, not the raw text. Clearing it or
-                            // typing "abc" stores 0.0, which then displays as "0.0".
-                            OutlinedTextField(
-                                value = quantity.toString(),
-                                onValueChange = { text ->
-                                    suggestedQuantities = suggestedQuantities + (inventoryItem.id to (text.toDoubleOrNull() ?: 0.0))
-                                },
-                                modifier = Modifier.width(96.dp)
-                            )
-                        }
-                    }
-                }
-            }
+                verticalArrangement = Arrangement.spacedBy(10.dp),
+                content = ProcurementListContent(filteredItems, suggestedQuantities)
+            )
         }
     }
 }

@@ -1,0 +1,42 @@
+package com.syretro.manager
+
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import com.syretro.core.data.models.InventoryItem
+
+/** The three tabs; the Procurement item's badge counts the critical items. */
+@Composable
+fun ScaffoldBottomBar(selectedTab: MutableIntState, inventoryItems: List<InventoryItem>) {
+    val criticalCount = inventoryItems.count { it.isCritical }
+    val procurementIcon: @Composable () -> Unit = {
+        BadgedBox(
+            badge = { if (criticalCount > 0) Badge { Text("$criticalCount") } },
+            content = lambda3,
+        )
+    }
+    NavigationBar {
+        NavigationBarItem(
+            selected = selectedTab.intValue == 0,
+            onClick = { selectedTab.intValue = 0 },
+            icon = lambda1,
+            label = lambda2,
+        )
+        NavigationBarItem(
+            selected = selectedTab.intValue == 1,
+            onClick = { selectedTab.intValue = 1 },
+            icon = procurementIcon,
+            label = lambda4,
+        )
+        NavigationBarItem(
+            selected = selectedTab.intValue == 2,
+            onClick = { selectedTab.intValue = 2 },
+            icon = lambda5,
+            label = lambda6,
+        )
+    }
+}
