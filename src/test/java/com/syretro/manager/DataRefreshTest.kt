@@ -17,7 +17,11 @@ class DataRefreshTest : AppTestBase() {
     @Test
     fun itemsAndOrdersLoadAtStartAndBackendChangesShowWithinThePoll() {
         val viewModel = compose.activity.viewModel
-        compose.waitUntil(10_000) { viewModel.inventoryItems.value.size == 9 && viewModel.purchaseOrders.value.size == 3 }
+        // Reading only the view model, the wait itself must let the main looper deliver what came in.
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            viewModel.inventoryItems.value.size == 9 && viewModel.purchaseOrders.value.size == 3
+        }
         loginAndWaitForData()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("4", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
