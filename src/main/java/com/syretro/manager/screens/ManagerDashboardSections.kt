@@ -3,8 +3,12 @@ package com.syretro.manager.screens
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -19,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -70,10 +75,20 @@ internal fun ManagerDashboardActions(
     onNavigateToProcurement: () -> Unit,
 ) {
     val colors = ButtonDefaults.buttonColors(containerColor = GainzMatchaForest, contentColor = Color.White)
-    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        Button(onClick = onCreatePOClick, colors = colors) { Text("Create PO", fontSize = 12.sp) }
-        Button(onClick = onReceiveDeliveryClick, colors = colors) { Text("Receive Delivery", fontSize = 12.sp) }
-        OutlinedButton(onClick = onNavigateToProcurement) { Text("Procurement", fontSize = 12.sp, color = GainzMatchaForest) }
+    // The three actions share the row equally and stand as tall as the tallest: on a narrow screen
+    // a label breaks between its words, never inside one.
+    Row(modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        val share = Modifier.weight(1f).fillMaxHeight()
+        val padding = PaddingValues(horizontal = 4.dp)
+        Button(onClick = onCreatePOClick, modifier = share, colors = colors, contentPadding = padding) {
+            Text("Create PO", fontSize = 12.sp, textAlign = TextAlign.Center)
+        }
+        Button(onClick = onReceiveDeliveryClick, modifier = share, colors = colors, contentPadding = padding) {
+            Text("Receive Delivery", fontSize = 12.sp, textAlign = TextAlign.Center)
+        }
+        OutlinedButton(onClick = onNavigateToProcurement, modifier = share, contentPadding = padding) {
+            Text("Procurement", fontSize = 12.sp, color = GainzMatchaForest, textAlign = TextAlign.Center)
+        }
     }
 }
 
