@@ -50,6 +50,7 @@ abstract class AppTestBase {
     }
 
     fun login(user: String = "manager", password: String = "fresh-stock-2026") {
+        waitForText("Login")
         compose.onNodeWithText("Username or e-mail").performTextInput(user)
         compose.onNodeWithText("Password").performTextInput(password)
         compose.onNodeWithText("Login").performClick()

@@ -69,7 +69,8 @@ class DashboardTest : AppTestBase() {
     fun logoutReturnsToTheLoginScreen() {
         loginAndWaitForData()
         compose.onNodeWithContentDescription("Logout").performClick()
-        waitForText("Sign in to manage stock and orders")
-        compose.onNodeWithText("Login").assertIsDisplayed()
+        // A refresh that the login started may still run: till it ends the button shows a spinner.
+        waitForText("Login")
+        compose.onNodeWithText("Sign in to manage stock and orders").assertIsDisplayed()
     }
 }
