@@ -22,15 +22,21 @@ class DataRefreshTest : AppTestBase() {
             shadowOf(Looper.getMainLooper()).idle()
             viewModel.inventoryItems.value.size == 9 && viewModel.purchaseOrders.value.size == 3
         }
+        // Another device counts the milk: 3 litres, at or below its reorder level of 15. The login's
+        // refresh brings it, so once the badge shows 5 no fetch from before the next change can land.
+        audit("ITM-002", 3.0)
         loginAndWaitForData()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("4", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-
-        // Another device counts the milk: 3 litres, at or below its reorder level of 15.
-        val request = Request.Builder().url(backend.stub.baseUrl() + "items/ITM-002/audit")
-            .post("""{"physicalStock": 3.0, "reason": "Spoilt"}""".toRequestBody("application/json".toMediaType()))
-        OkHttpClient().newCall(request.build()).execute().close()
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         compose.waitUntil(10_000) { compose.onAllNodesWithText("5", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+        // Then the rice: 20 kg, below its 25. Only the poll can bring this one.
+        audit("ITM-008", 20.0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("6", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun audit(itemId: String, physicalStock: Double) {
+        val request = Request.Builder().url(backend.stub.baseUrl() + "items/$itemId/audit")
+            .post("""{"physicalStock": $physicalStock, "reason": "Spoilt"}""".toRequestBody("application/json".toMediaType()))
+        OkHttpClient().newCall(request.build()).execute().close()
     }
 }
