@@ -87,7 +87,7 @@ public final class BackendStub {
       } else if ("POST".equals(method) && path.length == 1 && path[0].equals("purchase-orders")) {
         respond(exchange, 201, createPurchaseOrder(body));
       } else if ("POST".equals(method) && path.length == 3 && path[0].equals("purchase-orders") && path[2].equals("receive")) {
-        respond(exchange, 200, receive(path[1]));
+        respond(exchange, 200, receive(path[1], body));
       } else if ("POST".equals(method) && path.length == 3 && path[0].equals("items") && path[2].equals("audit")) {
         respond(exchange, 200, audit(path[1], body));
       } else {
@@ -134,12 +134,14 @@ public final class BackendStub {
     return order;
   }
 
-  private JsonObject receive(String poId) {
+  private JsonObject receive(String poId, JsonObject body) {
     JsonObject order = find(purchaseOrders, "poId", poId, "No purchase order " + poId);
     if (!"Dispatched".equals(text(order, "status"))) {
       throw new Failure(409, poId + " is " + text(order, "status") + ", not Dispatched");
     }
     order.addProperty("status", "Received");
+    order.addProperty("invoiceNumber", text(body, "invoiceNumber"));
+    order.addProperty("temperatureCheck", text(body, "temperatureCheck"));
     for (JsonElement element : order.getAsJsonArray("items")) {
       JsonObject line = element.getAsJsonObject();
       JsonObject item = find(items, "id", text(line, "itemId"), "No item " + text(line, "itemId"));

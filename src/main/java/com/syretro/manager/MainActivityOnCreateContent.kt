@@ -115,8 +115,8 @@ internal class MainActivityOnCreateContent(
 					ReceiveDeliveryDialog(
 						dispatchedOrders = dispatchedOrders,
 						onDismiss = { showReceiveDeliveryDialog.value = false },
-						onConfirmReceipt = { poId ->
-							activity.viewModel.receiveDelivery(poId)
+						onConfirmReceipt = { poId, invoiceNumber, temperatureCheck ->
+							activity.viewModel.receiveDelivery(poId, invoiceNumber, temperatureCheck)
 							showReceiveDeliveryDialog.value = false
 							Toast.makeText(context, "GRN Inward stock confirmed for $poId!", Toast.LENGTH_LONG).show()
 						},

@@ -122,10 +122,10 @@ class ManagerViewModel @Inject constructor(
         }
     }
 
-    fun receiveDelivery(poId: String) {
+    fun receiveDelivery(poId: String, invoiceNumber: String, temperatureCheck: String) {
         viewModelScope.launch {
             _isLoading.value = true
-            val result = inventoryRepository.receiveDelivery(poId)
+            val result = inventoryRepository.receiveDelivery(poId, invoiceNumber, temperatureCheck)
             if (result.isFailure) {
                 _errorMessage.value = result.exceptionOrNull()?.message ?: "Failed to receive delivery"
             }

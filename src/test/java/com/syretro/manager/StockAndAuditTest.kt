@@ -61,12 +61,16 @@ class StockAndAuditTest : AppTestBase() {
         compose.onNodeWithText("Receive Delivery").performClick()
         compose.onNodeWithText("PO-1002 • Suguna Farms Wholesale").assertIsDisplayed()
         compose.onNodeWithText("PO-1001 • Nandini Fresh Dairy").performClick()
+        compose.onNodeWithText("Invoice Number").performTextInput("INV-7741")
+        compose.onNodeWithText("Temperature Check").performTextInput("3.5°C")
         compose.onNodeWithText("Confirm Receipt").performClick()
 
         assertEquals("GRN Inward stock confirmed for PO-1001!", ShadowToast.getTextOfLatestToast())
         tab("Stock & Audit").performClick()
         // 24 litres before, plus the order's 30.
         waitForText("Stock: 54.0 / 60.0 litre (reorder at 15.0)")
+        val order = compose.activity.viewModel.purchaseOrders.value.first { it.poId == "PO-1001" }
+        assertEquals(listOf("Received", "INV-7741", "3.5°C"), listOf(order.status, order.invoiceNumber, order.temperatureCheck))
         tab("Overview").performClick()
         scrollTo("Receive Delivery")
         compose.onNodeWithText("Receive Delivery").performClick()

@@ -85,7 +85,7 @@ fun CreatePODialog(
     var notes by remember { mutableStateOf("Fresh morning delivery before kitchen prep start") }
 
     // Compile line items with positive quantities
-    val activeLineItems = remember(orderQuantities.value, selectedVendor.value) {
+    val activeLineItems = remember(orderQuantities.value, selectedVendor.value, allItems) {
         // Only items with a quantity above zero become line items; if every quantity is zero, the
         // list is empty and the total is 0.
         allItems.filter { (orderQuantities.value[it.id] ?: 0.0) > 0.0 }.map { item ->

@@ -29,13 +29,13 @@ import com.syretro.core.data.models.PurchaseOrder
 fun ReceiveDeliveryDialog(
     dispatchedOrders: List<PurchaseOrder>,
     onDismiss: () -> Unit,
-    onConfirmReceipt: (poId: String) -> Unit
+    onConfirmReceipt: (poId: String, invoiceNumber: String, temperatureCheck: String) -> Unit
 ) {
     // remember has no key, so the first order's id is picked once. A later change to
     // dispatchedOrders does not reset the selection.
     val selectedPOId = remember { mutableStateOf(dispatchedOrders.firstOrNull()?.poId ?: "") }
-    val invoiceNumber = remember { mutableStateOf("INV-NAN-88219") }
-    val temperatureCheck = remember { mutableStateOf("4.2°C (Chilled OK)") }
+    val invoiceNumber = remember { mutableStateOf("") }
+    val temperatureCheck = remember { mutableStateOf("") }
 
     // This is looked up again on every recomposition. If the chosen id is no longer in the list,
     // selectedPO becomes null and Confirm Receipt turns off. If two orders share an id, find
@@ -80,7 +80,7 @@ private fun ReceiveDeliveryDialogContent(
     selectedPOId: MutableState<String>,
     invoiceNumber: MutableState<String>,
     temperatureCheck: MutableState<String>,
-    onConfirmReceipt: (poId: String) -> Unit
+    onConfirmReceipt: (poId: String, invoiceNumber: String, temperatureCheck: String) -> Unit
 ) {
     Column(modifier = Modifier.padding(16.dp)) {
         LazyRow(content = DeliveryOrderChips(dispatchedOrders, selectedPOId))
@@ -98,7 +98,7 @@ private fun ReceiveDeliveryDialogContent(
             TextButton(onClick = onDismiss) { Text("Cancel") }
             // Confirmation needs one of the dispatched orders to be selected
             Button(
-                onClick = selectedPO?.let { ConfirmReceiptAction(onConfirmReceipt, it) } ?: {},
+                onClick = selectedPO?.let { ConfirmReceiptAction(onConfirmReceipt, it, invoiceNumber, temperatureCheck) } ?: {},
                 enabled = selectedPO != null
             ) { Text("Confirm Receipt") }
         }

@@ -62,7 +62,7 @@ class RulesTest {
             val client = BackendClient(OkHttpClient(), Gson(), stub.baseUrl().toHttpUrl())
             val repository = InventoryRepository(client)
             repository.fetchPurchaseOrders()
-            val received = repository.receiveDelivery("PO-1000")
+            val received = repository.receiveDelivery("PO-1000", "INV-1", "4.0°C")
             assertEquals("PO-1000 is Received, not Dispatched", received.exceptionOrNull()?.message)
             assertEquals("Received", repository.purchaseOrders.value.last().status)
             assertEquals("No item ITM-404", repository.recordStockAudit("ITM-404", 1.0, "").exceptionOrNull()?.message)

@@ -52,13 +52,19 @@ class InventoryRepository @Inject constructor(private val backend: BackendClient
             .onSuccess { fetchPurchaseOrders() }
     }
 
-    /** Receiving adds the order's quantities to stock, so both lists are fetched again. */
-    suspend fun receiveDelivery(poId: String): Result<PurchaseOrder> =
-        backend.post<PurchaseOrder>("purchase-orders/$poId/receive", emptyMap<String, Any>(), PurchaseOrder::class.java)
-            .onSuccess {
-                fetchPurchaseOrders()
-                fetchInventoryItems()
-            }
+    /**
+     * Receiving records the invoice number and temperature check on the order and adds its
+     * quantities to stock, so both lists are fetched again.
+     */
+    suspend fun receiveDelivery(poId: String, invoiceNumber: String, temperatureCheck: String): Result<PurchaseOrder> =
+        backend.post<PurchaseOrder>(
+            "purchase-orders/$poId/receive",
+            mapOf("invoiceNumber" to invoiceNumber, "temperatureCheck" to temperatureCheck),
+            PurchaseOrder::class.java,
+        ).onSuccess {
+            fetchPurchaseOrders()
+            fetchInventoryItems()
+        }
 
     suspend fun recordStockAudit(itemId: String, physicalStock: Double, reason: String): Result<StockAuditLog> =
         backend.post<StockAuditLog>(
