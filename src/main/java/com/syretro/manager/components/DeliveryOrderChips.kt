@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.syretro.core.data.models.PurchaseOrder
-import com.syretro.core.ui.theme.gainzMatchaForest
+import com.syretro.core.ui.theme.GainzMatchaForest
 
 // One selectable chip per dispatched order; clicking a chip selects its PO id
 internal class DeliveryOrderChips(
@@ -39,7 +39,7 @@ internal class DeliveryOrderChips(
                 label = { Text("${po.poId} • ${po.vendorName}", fontSize = 11.sp, fontWeight = FontWeight.SemiBold) },
                 shape = RoundedCornerShape(8.dp),
                 colors = FilterChipDefaults.filterChipColors(
-                    selectedContainerColor = gainzMatchaForest,
+                    selectedContainerColor = GainzMatchaForest,
                     selectedLabelColor = Color.White
                 )
             )

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import com.syretro.core.ui.theme.gainzMatchaForest
+import com.syretro.core.ui.theme.GainzMatchaForest
 
 /** Lays out one selectable chip per vendor; picking a chip also fills in that vendor's phone. */
 internal class VendorChipsRow(
@@ -38,7 +38,7 @@ internal class VendorChipsRow(
                 label = { Text(vendorName) },
                 shape = RoundedCornerShape(8.dp),
                 colors = FilterChipDefaults.filterChipColors(
-                    selectedContainerColor = gainzMatchaForest,
+                    selectedContainerColor = GainzMatchaForest,
                     selectedLabelColor = Color.White
                 )
             )

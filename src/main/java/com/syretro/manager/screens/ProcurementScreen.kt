@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.syretro.core.data.models.InventoryItem
-import com.syretro.core.ui.theme.gainzMatchaForest
+import com.syretro.core.ui.theme.GainzMatchaForest
 
 /*──────────────────────────────────────────────
   1. Procurement Module Screen
@@ -114,7 +114,7 @@ fun ProcurementScreen(
             ScrollableTabRow(
                 selectedTabIndex = categories.indexOf(selectedCategory).coerceAtLeast(0),
                 containerColor = MaterialTheme.colorScheme.surface,
-                contentColor = gainzMatchaForest,
+                contentColor = GainzMatchaForest,
                 edgePadding = 16.dp
             ) {
                 categories.forEach { category ->

@@ -5,9 +5,5 @@ import androidx.compose.ui.graphics.Color
 /** The brand's deep green: actions, selections and figures. White text reads on it. */
 val GainzMatchaForest = Color(0xFF1F4D2B)
 
-/** The same colour under the name that some screens use. */
-@get:JvmName("gainzMatchaForestAlias")
-val gainzMatchaForest: Color get() = GainzMatchaForest
-
 /** The brand's accent gold. */
 val gainzGold = Color(0xFFE0B43A)
