@@ -13,14 +13,14 @@ import androidx.compose.ui.unit.sp
 /**
  * Icon and label content for the navigation items in MainActivity.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val overviewIcon: @Composable () -> Unit = {
     Icon(Icons.Default.Dashboard, "Overview")
 }
 /**
  * Label for the Overview item. All three labels use 11.sp, so changing one size makes them
  * mismatch.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val overviewLabel: @Composable () -> Unit = {
     Text(
         text = "Overview",
         fontSize = 11.sp,
@@ -28,10 +28,10 @@ internal val lambda2: @Composable () -> Unit = {
 }
 
 // Content of the procurement item's BadgedBox.
-internal val lambda3: @Composable BoxScope.() -> Unit = {
+internal val procurementCartIcon: @Composable BoxScope.() -> Unit = {
     Icon(Icons.Default.ShoppingCart, "Procurement")
 }
-internal val lambda4: @Composable () -> Unit = {
+internal val procurementLabel: @Composable () -> Unit = {
     Text(
         text = "Procurement",
         fontSize = 11.sp,
@@ -41,10 +41,10 @@ internal val lambda4: @Composable () -> Unit = {
  * The content description repeats the visible label, so screen readers announce the same name that
  * is shown as text.
  */
-internal val lambda5: @Composable () -> Unit = {
+internal val stockAuditIcon: @Composable () -> Unit = {
     Icon(Icons.Default.Inventory2, "Stock & Audit")
 }
-internal val lambda6: @Composable () -> Unit = {
+internal val stockAuditLabel: @Composable () -> Unit = {
     Text(
         text = "Stock & Audit",
         fontSize = 11.sp,

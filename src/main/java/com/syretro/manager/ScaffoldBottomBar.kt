@@ -16,27 +16,27 @@ fun ScaffoldBottomBar(selectedTab: MutableIntState, inventoryItems: List<Invento
     val procurementIcon: @Composable () -> Unit = {
         BadgedBox(
             badge = { if (criticalCount > 0) Badge { Text("$criticalCount") } },
-            content = lambda3,
+            content = procurementCartIcon,
         )
     }
     NavigationBar {
         NavigationBarItem(
             selected = selectedTab.intValue == 0,
             onClick = { selectedTab.intValue = 0 },
-            icon = lambda1,
-            label = lambda2,
+            icon = overviewIcon,
+            label = overviewLabel,
         )
         NavigationBarItem(
             selected = selectedTab.intValue == 1,
             onClick = { selectedTab.intValue = 1 },
             icon = procurementIcon,
-            label = lambda4,
+            label = procurementLabel,
         )
         NavigationBarItem(
             selected = selectedTab.intValue == 2,
             onClick = { selectedTab.intValue = 2 },
-            icon = lambda5,
-            label = lambda6,
+            icon = stockAuditIcon,
+            label = stockAuditLabel,
         )
     }
 }

@@ -28,7 +28,7 @@ object ComposableSingletonsStockAuditDialogKt {
      * Needs a RowScope receiver. The null icon description leaves the Text as the only spoken
      * label.
      */
-    internal var `lambda-3`: @Composable RowScope.() -> Unit = {
+    internal var commitAuditButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.CheckCircle,
             contentDescription = null,

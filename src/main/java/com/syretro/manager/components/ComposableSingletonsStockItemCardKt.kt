@@ -27,7 +27,7 @@ object ComposableSingletonsStockItemCardKt {
      * Needs a RowScope receiver. The icon and text share GainzMatchaForest, and the null icon
      * description leaves the text as the only spoken label.
      */
-    internal var `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal var stockTakeButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.FactCheck,
             contentDescription = null,
@@ -44,10 +44,10 @@ object ComposableSingletonsStockItemCardKt {
     }
 
     /**
-     * Mirrors lambda-1's 14dp icon, 4dp gap and 12sp bold text. Only the icon, label and colour
+     * Mirrors stockTakeButtonContent's 14dp icon, 4dp gap and 12sp bold text. Only the icon, label and colour
      * (white) differ.
      */
-    internal var `lambda-2`: @Composable RowScope.() -> Unit = {
+    internal var reorderButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.AddShoppingCart,
             contentDescription = null,

@@ -60,7 +60,7 @@ fun StockAuditDialog(
                     enabled = countedQty != null,
                     colors = ButtonDefaults.buttonColors(containerColor = GainzMatchaForest),
                     modifier = Modifier.fillMaxWidth(),
-                    content = ComposableSingletonsStockAuditDialogKt.`lambda-3`
+                    content = ComposableSingletonsStockAuditDialogKt.commitAuditButtonContent
                 )
                 TextButton(onClick = onDismiss) { Text("Cancel") }
             }

@@ -23,18 +23,18 @@ import androidx.compose.ui.unit.sp
  * a new one per call.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-object `ComposableSingletons$ProcurementScreenKt` {
+object ComposableSingletonsProcurementScreenKt {
   // Title shown in the procurement top bar
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val procurementTitle: @Composable () -> Unit = {
     Text("Procurement")
   }
 
   /**
-   * Reuses lambda_1 as the title, so the bar and any other user share one title instance.
+   * Reuses procurementTitle as the title, so the bar and any other user share one title instance.
    */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val procurementTopBar: @Composable () -> Unit = {
     TopAppBar(
-      title = lambda_1,
+      title = procurementTitle,
       colors = TopAppBarDefaults.topAppBarColors(
         containerColor = MaterialTheme.colorScheme.surface,
       ),
@@ -44,7 +44,7 @@ object `ComposableSingletons$ProcurementScreenKt` {
   /**
    * Small 9sp red label. The padding keeps the text off the edges of whatever surrounds it.
    */
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val criticalLabel: @Composable () -> Unit = {
     Text(
       "CRITICAL",
       modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
@@ -57,7 +57,7 @@ object `ComposableSingletons$ProcurementScreenKt` {
   /**
    * contentDescription is what screen readers announce for this icon-only control.
    */
-  internal val lambda_4: @Composable () -> Unit = {
+  internal val decreaseIcon: @Composable () -> Unit = {
     Icon(
       Icons.Default.Remove,
       contentDescription = "Decrease",
@@ -69,7 +69,7 @@ object `ComposableSingletons$ProcurementScreenKt` {
   /**
    * Matches the decrease icon except for glyph, label and the white tint.
    */
-  internal val lambda_5: @Composable () -> Unit = {
+  internal val increaseIcon: @Composable () -> Unit = {
     Icon(
       Icons.Default.Add,
       contentDescription = "Increase",

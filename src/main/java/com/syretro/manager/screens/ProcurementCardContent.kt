@@ -33,19 +33,19 @@ internal fun ProcurementCardContent(
     Column(modifier = Modifier.fillMaxWidth().padding(12.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(item.name, modifier = Modifier.weight(1f), fontWeight = FontWeight.Bold)
-            if (isCritical) `ComposableSingletons$ProcurementScreenKt`.lambda_3()
+            if (isCritical) ComposableSingletonsProcurementScreenKt.criticalLabel()
         }
         Text("${item.category} · Stock: ${item.currentStock} ${item.unit}", fontSize = 11.sp)
         Row(verticalAlignment = Alignment.CenterVertically) {
             OutlinedIconButton(onClick = DecrementOrderQuantity(suggested, item, suggestedQuantities)) {
-                `ComposableSingletons$ProcurementScreenKt`.lambda_4()
+                ComposableSingletonsProcurementScreenKt.decreaseIcon()
             }
             Text("$suggested ${item.unit}", modifier = Modifier.padding(horizontal = 8.dp))
             FilledIconButton(
                 onClick = IncrementOrderQuantity(item, suggested, suggestedQuantities),
                 colors = IconButtonDefaults.filledIconButtonColors(containerColor = GainzMatchaForest),
             ) {
-                `ComposableSingletons$ProcurementScreenKt`.lambda_5()
+                ComposableSingletonsProcurementScreenKt.increaseIcon()
             }
             Text(
                 "₹${"%.2f".format(suggested * item.unitCost)}",

@@ -76,7 +76,7 @@ fun ProcurementScreen(
     val activeItemsToOrderCount = suggestedQuantities.value.values.count { it > 0.0 }
 
     Scaffold(
-        topBar = `ComposableSingletons$ProcurementScreenKt`.lambda_2,
+        topBar = ComposableSingletonsProcurementScreenKt.procurementTopBar,
         bottomBar = {
             Surface(
                 modifier = Modifier.fillMaxWidth(),
