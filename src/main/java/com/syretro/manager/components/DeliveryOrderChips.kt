@@ -24,18 +24,16 @@ internal class DeliveryOrderChips(
      * order by its index.
      */
     override fun invoke(lazyListScope: LazyListScope) {
-        val items = dispatchedOrders
-        val state = selectedPOId
         lazyListScope.items(
-            count = items.size
+            count = dispatchedOrders.size
         ) { idx ->
-            val po = items[idx]
+            val po = dispatchedOrders[idx]
             // A chip shows as selected when its poId matches, so orders that share a poId all
             // light up together. A click writes into the dialog's state, which updates selectedPO
             // there.
             FilterChip(
-                selected = po.poId == state.value,
-                onClick = { state.value = po.poId },
+                selected = po.poId == selectedPOId.value,
+                onClick = { selectedPOId.value = po.poId },
                 label = { Text("${po.poId} • ${po.vendorName}", fontSize = 11.sp, fontWeight = FontWeight.SemiBold) },
                 shape = RoundedCornerShape(8.dp),
                 colors = FilterChipDefaults.filterChipColors(

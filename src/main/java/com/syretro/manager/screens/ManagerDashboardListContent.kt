@@ -29,16 +29,16 @@ internal class ManagerDashboardListContent(
     private val onReceiveDeliveryClick: () -> Unit,
     private val onNavigateToProcurement: () -> Unit,
     private val onAuditClick: (InventoryItem) -> Unit
-) : Function1<LazyListScope, Unit> {
-    override fun invoke(LazyColumn: LazyListScope) {
-        LazyColumn.item {
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        scope.item {
             // The summary receives every item, not just the critical ones.
-            ManagerDashboardSummary(todaySpend, budgetMax, totalValuation, (items))
+            ManagerDashboardSummary(todaySpend, budgetMax, totalValuation, items)
         }
-        LazyColumn.item {
-            ManagerDashboardInventoryAlerts(onNavigateToInventory, (criticalItems))
+        scope.item {
+            ManagerDashboardInventoryAlerts(onNavigateToInventory, criticalItems)
         }
-        LazyColumn.item {
+        scope.item {
             ManagerDashboardActions(
                 onCreatePOClick, onReceiveDeliveryClick,
                 onNavigateToProcurement
@@ -48,30 +48,27 @@ internal class ManagerDashboardListContent(
         // With no critical items, neither the header nor any rows are emitted, so the whole
         // section disappears instead of showing an empty heading.
         if (criticalItems.isNotEmpty()) {
-            LazyColumn.item {
+            scope.item {
                 CriticalItemsHeader(onNavigateToInventory)
             }
             // Only the first three critical items are listed on the dashboard.
-            val list = criticalItems.take(3)
-            val function = onAuditClick
-            LazyColumn.items(list) { item ->
-                CriticalItemRow(item, function)
+            scope.items(criticalItems.take(3)) { item ->
+                CriticalItemRow(item, onAuditClick)
             }
         }
 
-        LazyColumn.item {
-            PurchaseOrdersHeader((purchaseOrders))
+        scope.item {
+            PurchaseOrdersHeader(purchaseOrders)
         }
-        val list = purchaseOrders
 
         // One bordered card per order, in list order. An empty list leaves only the header above.
-        LazyColumn.items(list) { order ->
+        scope.items(purchaseOrders) { order ->
             Card(
                 shape = RoundedCornerShape(12.dp),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
-                border = BorderStroke(1.dp, Color(color = 0xFFE2E8F0))
+                border = BorderStroke(1.dp, Color(0xFFE2E8F0))
             ) {
-                PurchaseOrderCardContent((order))
+                PurchaseOrderCardContent(order)
             }
         }
     }

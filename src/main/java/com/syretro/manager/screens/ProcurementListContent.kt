@@ -25,7 +25,6 @@ class ProcurementListContent(
     override fun invoke(scope: LazyListScope) {
         scope.items(filteredItems) { item ->
             val suggested = suggestedQuantities.value[item.id] ?: 0.0
-            val isCritical = item.isCritical
 
             Card(
                 colors = CardDefaults.cardColors(
@@ -45,7 +44,7 @@ class ProcurementListContent(
                 // The MutableState itself is passed, not its current map, so any change made
                 // through it is seen by every card in this list.
                 ProcurementCardContent(
-                    isCritical = isCritical,
+                    isCritical = item.isCritical,
                     item = item,
                     suggested = suggested,
                     suggestedQuantities = suggestedQuantities
