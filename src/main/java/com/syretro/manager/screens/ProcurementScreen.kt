@@ -28,9 +28,6 @@ import androidx.compose.ui.unit.dp
 import com.syretro.core.data.models.InventoryItem
 import com.syretro.core.ui.theme.GainzMatchaForest
 
-/*──────────────────────────────────────────────
-  1. Procurement Module Screen
-──────────────────────────────────────────────*/
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProcurementScreen(
