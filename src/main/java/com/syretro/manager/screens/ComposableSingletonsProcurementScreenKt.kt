@@ -18,6 +18,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.syretro.core.ui.theme.CriticalRed
+
 /**
  * Each block is stored once in this object, so every use gets the same lambda instance instead of
  * a new one per call.
@@ -48,7 +50,7 @@ object ComposableSingletonsProcurementScreenKt {
     Text(
       "CRITICAL",
       modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
-      color = Color(0xFFDC2626),
+      color = CriticalRed,
       fontSize = 9.sp,
       fontWeight = FontWeight.ExtraBold,
     )

@@ -29,9 +29,8 @@ import androidx.compose.ui.unit.sp
 
 import com.syretro.core.data.models.InventoryItem
 import com.syretro.core.data.models.PurchaseOrder
+import com.syretro.core.ui.theme.CriticalRed
 import com.syretro.core.ui.theme.GainzMatchaForest
-
-private val CriticalRed = Color(0xFFDC2626)
 
 /** Today's spend against the budget, then the stock's total valuation over all items. */
 @Composable

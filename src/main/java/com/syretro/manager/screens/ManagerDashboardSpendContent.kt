@@ -25,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.syretro.core.ui.theme.CriticalRed
 import com.syretro.core.ui.theme.GainzMatchaForest
 
 /**
@@ -95,7 +96,7 @@ internal fun ColumnScope.ManagerDashboardSpendContent(
                 .fillMaxWidth()
                 .height(4.dp)
                 .clip(RoundedCornerShape(2.dp)),
-            color = if (progress > 0.85f) Color(0xFFDC2626) else GainzMatchaForest,
+            color = if (progress > 0.85f) CriticalRed else GainzMatchaForest,
             trackColor = Color(0xFFE2E8F0),
         )
     }
